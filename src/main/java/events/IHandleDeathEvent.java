@@ -1,0 +1,8 @@
+package events;
+
+public interface IHandleDeathEvent {
+  /**
+   * Called once when the scheduled death time is reached.
+   */
+  public void handleDeath();
+}

@@ -1,0 +1,32 @@
+package events;
+
+import disease.HostCollection;
+
+/**
+ * Objects of this class generate monthly calls to HostCollection.handle.
+ */
+public class MonthlyEvent extends Event {
+
+  private static final double  interval = 1.0 / 12;
+
+  private HostCollection hostcollection;
+
+  /**
+   * Class constructor
+   * 
+   * @param hc
+   *          the containing hostcollection
+   */
+  public MonthlyEvent(HostCollection hc) {
+    hostcollection = hc;
+  }
+
+  @Override
+  public void execute() {
+    hostcollection.handle(this);
+
+    // Rescheduling after handling keeps the event recurring every twelfth of a year until
+    // cancelled.
+    schedule_dt(interval);
+  }
+}
