@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
+import java.util.Random;
 import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.SimpleFormatter;
@@ -306,6 +307,10 @@ public class Wormsim
 
             }
         }
+
+        // Without -seed, the line is a single run with a random seed.
+        if (seeds == null)
+            seeds = new String[] { Long.toString(new Random().nextLong()) };
 
         // These sample settings apply to every run of this line. If -n or -f is left out, they are
         // 0 and 0.0.
