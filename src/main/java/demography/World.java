@@ -225,7 +225,7 @@ public class World {
          LifeTable lifetable = new LifeTable(inputfile.getDemography().getLifeTable(),ran);
          initialPopulationTable = new PopulationTable(inputfile.getDemography().getInitialPopulation());
           humanfactory= new HumanFactory(this,
-                                         0.5,
+                                         inputfile.getDemography().getFertilityTable().getFractionMaleNewborns(),
                                          lifetable,
                                          initialPopulationTable,
 		                         inputfile.getBlindness().getTreshold(),

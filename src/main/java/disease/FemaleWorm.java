@@ -93,7 +93,7 @@ public class FemaleWorm extends Worm {
 					if ( agedepmfprodFunc.value(ages[i]) != agedependentmfproduction ) {
 						AgeDependentMfProductionUpdateEvent event = new AgeDependentMfProductionUpdateEvent(
 								agedepmfprodFunc.value(ages[i]));
-						event.schedule_dt(ages[i] + World.timenow());
+						event.schedule_t(ages[i] + World.timenow());
 						mfproductionupdates.add(event);
 					}
 			}

@@ -81,6 +81,7 @@ public class MassTreatment {
 		this.s = mt.getTreatmentEffects().getShapeParameterRecoveryFunction();
 		this.m = mt.getTreatmentEffects().getFractionKilled();
 		this.malabsorption = mt.getCompliance().getFractionMalabsorption();
+		this.testfirst = mt.getCompliance().isTestFirst();
 		
 		// fraction remaining mf
 		this.fractionremaining = ContinuousDistributionFactory.createContinuousDistribution(mt.getTreatmentEffects().getFractionMfSurviving());

@@ -202,13 +202,11 @@ public class Reduction implements IHandleControlEvent {
     cksw.put(Sex.F, AgeTableFactory.createComplianceTable(Sex.F, expcon.getCompliance(), true));
     this.covmodel = expcon.getCompliance().getComplianceModel();
     events = new ArrayList<ControlEvent>();
-    // eff and fex are read from the same p they are compared with, so the condition is never true
-    // and no control events get added.
+    // An event at the first moment, and at each later moment that changes eff or fex.
+    double eff = 0, fex = 0;
     for (int i = 0; i < interventions.size(); i++) {
       Ymdelayeff p = interventions.get(i);
-      double eff = p.getEffectivity();
-      double fex = p.getFractionExcluded();
-      if ((i > 0) && ((p.getEffectivity() != eff) || (p.getFractionExcluded() != fex))) {
+      if ((i == 0) || ((p.getEffectivity() != eff) || (p.getFractionExcluded() != fex))) {
         eff = p.getEffectivity();
         fex = p.getFractionExcluded();
         events.add(new ControlEvent(this, p.getYear() + p.getMonth() / 12.0, eff, fex));
