@@ -78,23 +78,24 @@ public class Wormsim
 
         World.setInputFileName(ifname);
 
-        world = new World();
         try
         {
             // The log is named after the input file and opened in append mode, so repeated runs
-            // add to the same log.
+            // add to the same log. It is opened before the world reads the input file, so that
+            // errors in the input reach it too.
             FileHandler fh = new FileHandler("./" + ifname + ".log", true);
             fh.setFormatter(new SimpleFormatter());
-            world.errorLog().addHandler(fh);
+            World.log.addHandler(fh);
         } catch (IOException ex)
         {
             // If the file handler cannot be created, the error goes only to the logger's existing
             // handlers and the run continues.
-            world.errorLog().log(Level.SEVERE, null, ex);
+            World.log.log(Level.SEVERE, null, ex);
         } catch (SecurityException ex)
         {
-            world.errorLog().log(Level.SEVERE, null, ex);
+            World.log.log(Level.SEVERE, null, ex);
         }
+        world = new World();
     }
     // </editor-fold>    
 
