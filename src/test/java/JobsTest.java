@@ -110,7 +110,7 @@ public class JobsTest {
         }
         assertEquals(so.getLines().get(0)[OutputCols.N.ordinal()], examined, 0);
 
-        // -n writes the logs only; the same run number gives the same run
+        // -n writes the logs only; run 0, again the first run of the process, is the same run
         Path again = folder();
         assertEquals(out, 0, wormsim(again, "-run", "-iexample", "-r0-0", "-n"));
         assertFalse(Files.exists(again.resolve("example.000")));

@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import util.MGZSplittableRandom;
+
 import xml.ExposureAndContribution;
 import xml.WormsimInputfile;
 
@@ -133,5 +135,16 @@ public class PartsTest {
         // classes [from, to) add up to the whole population of a sex
         assertEquals(males.size(), register.nHumans(Sex.M, 0, 5) + register.nHumans(Sex.M, 5, 100));
         assertEquals(males.stream().filter(h -> h.getAge() < 5).count(), register.nHumans(Sex.M, 0, 5));
+    }
+
+    @Test
+    public void exponentialDrawsHaveTheMeanAsked() {
+        // births and infections are drawn as exponential gaps with mean 1/rate
+        MGZSplittableRandom ran = new MGZSplittableRandom(1);
+        double sum = 0;
+        for (int i = 0; i < 100000; i++) {
+            sum += ran.nextExp(2.0);
+        }
+        assertEquals(2.0, sum / 100000, 0.03);
     }
 }

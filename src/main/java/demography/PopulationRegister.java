@@ -1,5 +1,8 @@
 package demography;
 
+import demography.util.IAgeIndex;
+import demography.util.PopulationTable;
+
 import disease.Host;
 
 import events.ReapEvent;
@@ -8,9 +11,6 @@ import events.SurveillanceEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import demography.util.IAgeIndex;
-import demography.util.PopulationTable;
 
 import output.DetailedOutput;
 import output.DetailedOutputCols;
