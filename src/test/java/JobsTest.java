@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.zip.ZipFile;
 
@@ -115,6 +117,13 @@ public class JobsTest {
         assertEquals(out, 0, wormsim(again, "-run", "-iexample", "-r0-0", "-n"));
         assertFalse(Files.exists(again.resolve("example.000")));
         assertEquals(mflog.subList(0, 1 + SURVEYS), Files.readAllLines(again.resolve("example.mflog")));
+
+        // a start in year 10: the first humans are born before year 0, and are found and removed
+        // at their deaths as well
+        Matcher year = Pattern.compile("year=\"(\\d+)\"").matcher(Files.readString(dir.resolve("example.xml")));
+        Files.writeString(dir.resolve("early.xml"), year.replaceAll(m -> "year=\"" + (Integer.parseInt(m.group(1)) - 1940) + "\""));
+        assertEquals(out, 0, wormsim(dir, "-run", "-iearly", "-r0-0", "-n"));
+        assertEquals(1 + SURVEYS, Files.readAllLines(dir.resolve("early.mflog")).size());
     }
 
     @Test

@@ -9,12 +9,14 @@ import demography.World;
 
 import disease.FemaleWorm;
 import disease.Host;
+import disease.MaleWorm;
 import disease.MassTreatment;
 import disease.Reduction;
 
 import events.ReapEvent;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -103,6 +105,25 @@ public class PartsTest {
         // the input's production at worm age 10 is 0.5, less the density dependence of one worm
         double z = Math.exp(-world.getHostDefinition().getLabda());
         assertEquals(z * 0.5, worm.handleReproductionAndGetProduction(true), 1e-12);
+    }
+
+    @Test
+    public void eachPatentFemaleHasHerOwnChanceOfInsemination() {
+        Host host = register.hosts.stream().max(Comparator.comparingDouble(h -> h.owner.getDeathDate())).get();
+        double t0 = World.timenow();
+        List<FemaleWorm> females = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            FemaleWorm f = new FemaleWorm(world.getHostDefinition().wormfactory, host, t0, t0 + 50, 0.1, 1.0);
+            host.add(f);
+            females.add(f);
+        }
+        for (int i = 0; i < 20; i++) {
+            host.add(new MaleWorm(host, t0, t0 + 50, 0.1));
+        }
+        runUntilTheFirstEventAfter(t0 + 0.5); // all patent
+        host.handleReproductionAndUpdateMfProduction(0.9, 0.0); // male potential 1 x sex ratio 0.5
+        long inseminated = females.stream().filter(FemaleWorm::recentlyInseminated).count();
+        assertEquals(20, inseminated, 8);
     }
 
     @Test

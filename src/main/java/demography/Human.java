@@ -95,8 +95,7 @@ public class Human implements Comparable<Integer>, IHandleDeathEvent {
 	@Override
 	public int compareTo(Integer otherbirthdate) {
 		// Compares the birth date in time units against a bare birth date so sorted lists can be
-		// searched by birth date alone; the comparison is unsigned, so negative birth dates sort
-		// after positive ones.
-		return Integer.compareUnsigned(intbirthdate, otherbirthdate);
+		// searched by birth date alone; birth dates before time zero are negative and sort first.
+		return Integer.compare(intbirthdate, otherbirthdate);
 	}
 }

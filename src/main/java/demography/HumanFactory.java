@@ -134,7 +134,7 @@ public class HumanFactory {
 	class CompareHosts implements Comparator<Host> {
 		@Override
 		public int compare(Host a, Host b){
-			return Integer.compareUnsigned(a.owner.intbirthdate, b.owner.intbirthdate);
+			return Integer.compare(a.owner.intbirthdate, b.owner.intbirthdate);
 		}
 	}
 

@@ -485,10 +485,10 @@ public class Host
             double malepotential_x_MFsexratio = def.wormfactory.malepotential * getMFSexRatio();
             // A ratio of 1 or more inseminates every female; a negative one does as well, while
             // zero never does.
-            boolean inseminate = malepotential_x_MFsexratio < 0.0 || malepotential_x_MFsexratio >= 1.0;
+            boolean inseminateAll = malepotential_x_MFsexratio < 0.0 || malepotential_x_MFsexratio >= 1.0;
             for (FemaleWorm f : patentfworms) {
-                // Once one female has been inseminated, every later female in this month is
-                // inseminated too.
+                // Below that, each female has her own chance of being inseminated this month.
+                boolean inseminate = inseminateAll;
                 if (!inseminate && malepotential_x_MFsexratio > 0.0)
                     inseminate = ran.nextDouble() < malepotential_x_MFsexratio;
                 prodnow += f.handleReproductionAndGetProduction(inseminate);
@@ -522,9 +522,9 @@ public class Host
 
     @Override
     public int compareTo(Integer otherbirthdate) {
-        // The owner's birthdate is compared as unsigned, so negative values sort after all
+        // The owner's birthdate is compared as signed, so negative values sort before all
         // positive ones.
-        return Integer.compareUnsigned(this.owner.intbirthdate, otherbirthdate);
+        return Integer.compare(this.owner.intbirthdate, otherbirthdate);
     }
 
 }
