@@ -165,13 +165,14 @@ public class Wormsim
 
             Optional<String> first = stream.findFirst();
             // Only the first line of the trend file is used. It is split on commas or carriage
-            // returns, so "1851.99:1,1999.99:1" gives two time:value entries. A read failure is
-            // only printed, and the batch goes on.
+            // returns, so "1851.99:1,1999.99:1" gives two time:value entries. A read failure ends
+            // the batch with -1.
             xfoitrend = first.get().trim().split(",|\\r");
 
         } catch (Exception ex)
         {
-            System.out.println(ex);
+            world.errorLog().severe(ex.toString());
+            System.exit(-1);
         }
 
         // Logs already set on the world are closed before new ones replace them, so their files
@@ -195,6 +196,7 @@ public class Wormsim
         // lines.
         world.setNoOutput(true);
         world.setDetailedOutput(false);
+        boolean failed = false;
 
         try (Stream<String> stream
                 = Files.lines(Paths.get(parametersfile)))
@@ -208,7 +210,9 @@ public class Wormsim
 
         } catch (Exception ex)
         {
-            ex.printStackTrace();
+            // The runs done so far are still zipped below, but the batch exits with -1.
+            world.errorLog().log(Level.SEVERE, null, ex);
+            failed = true;
         }
 
         // The logs must be closed before zipping, because zipmflog deletes the plain file
@@ -229,7 +233,7 @@ public class Wormsim
         world.errorLog().info("zipped mflog to " + ifname + ".mflog.zip");
         world.errorLog().info("zipped uflog to " + ifname + ".uflog.zip");
 
-        System.exit(0);
+        System.exit(failed ? -1 : 0);
     }
 
     /**

@@ -134,6 +134,9 @@ public class World {
          log.setLevel(Level.INFO);  // assume loglevel info
 
          inputfile = readInputFile(inputfilename);
+         if (inputfile == null) {
+            System.exit(-1);
+         }
 
          // Simulation
 
@@ -358,7 +361,8 @@ public class World {
    
    /**
     * The file is validated against wormsim.xsd, looked up by relative path. If the schema cannot
-    * be loaded, the process exits with -1. Other read errors print a stack trace and return null.
+    * be loaded, the process exits with -1. Other read errors print a stack trace and return null,
+    * and the constructor then exits with -1.
     */
    private WormsimInputfile readInputFile(String filename) {
       String ext = "xml";
@@ -400,7 +404,9 @@ public class World {
          // DTDs and external entities are disabled before the stream reader is created.
          xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
          xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-         return (WormsimInputfile)u.unmarshal(xif.createXMLStreamReader(new FileInputStream(filename + "." + ext)));
+         try (FileInputStream in = new FileInputStream(filename + "." + ext)) {
+            return (WormsimInputfile)u.unmarshal(xif.createXMLStreamReader(in));
+         }
       } catch (JAXBException je) {
          je.printStackTrace();
       } catch (IOException ioe) {
