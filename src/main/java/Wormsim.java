@@ -171,7 +171,7 @@ public class Wormsim
 
         } catch (Exception ex)
         {
-            world.errorLog().severe(ex.toString());
+            world.errorLog().log(Level.SEVERE, null, ex);
             System.exit(-1);
         }
 
