@@ -18,6 +18,8 @@ import output.MfLog;
 import output.OutputCols;
 import output.StandardOutput;
 
+import util.TimeUtils;
+
 /**
  * The register of all living humans and their hosts. It also runs the reaper, takes the surveys
  * and keeps the output of a run.
@@ -77,7 +79,7 @@ public class PopulationRegister {
 		standardOutput = new StandardOutput();
 		detailedOutput = world.detailedOutput() ? new DetailedOutput(snipcats) : null;
 		// delay is given in hours
-		reapevent.schedule_t(world.eventmanager.getStartTime() + 1.0 / 12.0 + delay * (1.0 / (24.0 * 365.25)));
+		reapevent.schedule_t(world.eventmanager.getStartTime() + TimeUtils.MONTH + delay * TimeUtils.HOUR);
 	}
 
 	public void updateMaxPopulationSizeWithFactor(double factor) {
@@ -135,7 +137,7 @@ public class PopulationRegister {
 				}
 			}
 		}
-		e.schedule_dt(1.0 / 12.0);
+		e.schedule_dt(TimeUtils.MONTH);
 	}
 
 	private List<Human> allHumans() {

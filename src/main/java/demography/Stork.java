@@ -7,6 +7,7 @@ import events.BirthEvent;
 import events.StorkEvent;
 
 import util.MGZSplittableRandom;
+import util.TimeUtils;
 
 import xml.FertilityTable;
 
@@ -51,13 +52,13 @@ public class Stork{
 
       this.birthratetable = AgeTableFactory.createBirthRateTable(fertable,2.0);
       // delay is given in hours
-      double delay = fertable.getDelay()*(1.0/(24.0*365.25));
+      double delay = fertable.getDelay()*TimeUtils.HOUR;
 
       // The first stork fires one year after the simulation start, plus the fertility delay. The
       // delay is given in hours and converted to years, e.g. 48 h × 1/(24 × 365.25) ≈ 0.0055
       // years.
       this.start = simulationstart+1.0+delay;
-      this.interval = (1.0/12.0);
+      this.interval = TimeUtils.MONTH;
 
       this.storkevent= new StorkEvent(this);
 

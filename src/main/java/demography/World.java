@@ -45,6 +45,7 @@ import output.MfLog;
 
 import util.MGZSplittableRandom;
 import util.TimeAndValue;
+import util.TimeUtils;
 
 import xml.ContinuousDistribution;
 import xml.ExtraSurveys;
@@ -189,7 +190,7 @@ public class World {
          }
 
          // One month, in years.
-         double dt =  1.0/12.0;
+         double dt =  TimeUtils.MONTH;
          hostdef = new HostDefinition(inputfile.getExposureAndContribution(),inputfile.getWorm(),dt,dt,inputfile.getMassTreatments().getTreatmentEffectVariability());
             
   
@@ -207,7 +208,7 @@ public class World {
          // delay, which is given in hours. Each immunity factor f = exp(ln 0.5 / (12·T)) satisfies
          // f^(12·T) = 0.5. For T = 1 this gives f = 0.5^(1/12) ≈ 0.944.
          hostdef.setHostCollection(new HostCollection(this,
-        		    					      simulationStart+inputfile.getWorm().getMonthlyEventDelay()*(1.0/(24.0*365.25))+1.0/12.0,
+        		    					      simulationStart+inputfile.getWorm().getMonthlyEventDelay()*TimeUtils.HOUR+TimeUtils.MONTH,
                                                  mbrtable,
                                                  inputfile.getFly().getTransmissionProbability(),
                                                  inputfile.getFly().getSuccessRatio(),
@@ -529,9 +530,9 @@ public class World {
        
       if (periodicSurveys != null) {
        // delays are given in hours
-       double start = (double)periodicSurveys.getStart().getYear() + (double)periodicSurveys.getStart().getMonth()/12.0 + (double)periodicSurveys.getStart().getDelay()*(1.0/(24.0*365.25));
+       double start = (double)periodicSurveys.getStart().getYear() + (double)periodicSurveys.getStart().getMonth()/12.0 + (double)periodicSurveys.getStart().getDelay()*TimeUtils.HOUR;
        double interval = (double)periodicSurveys.getInterval().getYears() + (double)periodicSurveys.getInterval().getMonths()/12.0;
-       double stop =  (double)periodicSurveys.getStop().getYear() + (double)periodicSurveys.getStop().getMonth()/12.0 + (double)periodicSurveys.getStop().getDelay()*(1.0/(24.0*365.25));
+       double stop =  (double)periodicSurveys.getStop().getYear() + (double)periodicSurveys.getStop().getMonth()/12.0 + (double)periodicSurveys.getStop().getDelay()*TimeUtils.HOUR;
        double t;
 
       for (t=start; t<stop;  t+=interval){
@@ -542,7 +543,7 @@ public class World {
       // Combine above with extra surveys. 
       if (surveillance.getExtraSurveys() != null) {
       for (Ym ym : surveillance.getExtraSurveys().getSurvey()) {
-          double y = (double)ym.getYear() + (double)ym.getMonth()/12.0 + (double)ym.getDelay()*(1.0/(24.0*365.25)) ;
+          double y = (double)ym.getYear() + (double)ym.getMonth()/12.0 + (double)ym.getDelay()*TimeUtils.HOUR ;
           new SurveillanceEvent(poptable,ageindex, popreg,y);
       }
       }

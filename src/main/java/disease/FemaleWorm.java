@@ -10,6 +10,7 @@ import java.util.List;
 import org.apache.commons.math3.analysis.UnivariateFunction;
 
 import util.IMGZRandom;
+import util.TimeUtils;
 
 public class FemaleWorm extends Worm {
 
@@ -149,7 +150,7 @@ public class FemaleWorm extends Worm {
 	 */
 	public boolean recentlyInseminated() {
 		// the added margin is one day expressed in years
-		return World.timenow() - inseminationdate + 0.0027378507871321013 < factory.reproductivecycle;
+		return World.timenow() - inseminationdate + TimeUtils.DAY < factory.reproductivecycle;
 	}
 	
 	/**

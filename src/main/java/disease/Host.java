@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.IMGZRandom;
+import util.TimeUtils;
 
 import xml.Modeltype;
 
@@ -194,9 +195,8 @@ public class Host
         if (infectionrate > 1E-9) {
             // schedule infections within the coming month
             double dt = ran.nextExp(1.0 / infectionrate);
-            // 0.0833... is one twelfth of a year; arrival times come from a Poisson process and
-            // stop at the month boundary.
-            while (dt < 0.08333333333333333) {
+            // arrival times come from a Poisson process and stop at the month boundary.
+            while (dt < TimeUtils.MONTH) {
                 new InfectionEvent(this, dt);
                 dt += ran.nextExp(1.0 / infectionrate);
             }

@@ -64,7 +64,7 @@ public class HostCollection {
         for (Start xmlStart : xmlExternalFOI.getStart()) {
             updateFOIEvents.add(new UpdateExternalFOIEvent(this, xmlStart.getFoi(), xmlStart.isExclusive()));
             // Each start moment is year plus month/12, so year 2000 month 6 gives 2000.5.
-            updateFOIMoments.add(xmlStart.getYear() + xmlStart.getMonth() * 0.08333333333333333);
+            updateFOIMoments.add(xmlStart.getYear() + xmlStart.getMonth() * TimeUtils.MONTH);
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.apache.commons.math3.analysis.UnivariateFunction;
 
+import util.TimeUtils;
 import util.distributions.ContinuousDistributionFactory;
 import util.distributions.DiscreteDistribution;
 import util.distributions.DiscreteDistributionFactory;
@@ -30,7 +31,7 @@ public class HostDefinition {
 	 * The interval between two subsequent attempts by the parasite-agent to use
 	 * a host-agent as a host.
 	 */
-	private double matinginterval = 1.0 / 12.0;
+	private double matinginterval = TimeUtils.MONTH;
 
 	/** 
 	 * lifespan of the microfilariae
@@ -42,7 +43,7 @@ public class HostDefinition {
 	 */
 	private double fractionMfSurviving;
 
-	private double updateinterval = 1.0 / 12.0;
+	private double updateinterval = TimeUtils.MONTH;
 
 	/**
 	 * Function which return sl (mf/snip) when given as argument el (worms/skin)

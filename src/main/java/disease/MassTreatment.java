@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.apache.commons.math3.distribution.NormalDistribution;
 
+import util.TimeUtils;
 import util.distributions.ContinuousDistributionFactory;
 
 import xml.TreatmentRound;
@@ -99,8 +100,8 @@ public class MassTreatment {
 			// 0.5 + 0.00274.
 			if (w.getCoverage() > 0.0) {
 			
-				// the delay is converted to years (1 / (365.25 * 24))
-				MassTreatmentEvent e = new MassTreatmentEvent(this, w.getYear() + (w.getMonth()/12.0) + (w.getDelay() * 0.00011407711613050422), w.getCoverage(),
+				// the delay is converted to years
+				MassTreatmentEvent e = new MassTreatmentEvent(this, w.getYear() + (w.getMonth()/12.0) + (w.getDelay() * TimeUtils.HOUR), w.getCoverage(),
 						w.getFractionExcluded(), w.getSystematicAdherence()); 
 				this.treatmentevents.add(e);
 			}

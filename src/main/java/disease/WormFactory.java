@@ -7,6 +7,7 @@ import demography.util.IAgeIndexDouble;
 
 import org.apache.commons.math3.analysis.UnivariateFunction;
 
+import util.TimeUtils;
 import util.distributions.ContinuousDistributionFactory;
 import util.functions.FunctionFactory;
 
@@ -69,7 +70,7 @@ public class WormFactory {
     sexratio = wormdefs.getMating().getSexRatio();
     // The configured cycle is in months; dividing by 12 turns it into years, so 3 months becomes
     // 0.25.
-    reproductivecycle = wormdefs.getMating().getCycle() * (1.0 / 12);
+    reproductivecycle = wormdefs.getMating().getCycle() * TimeUtils.MONTH;
     malepotential = wormdefs.getMating().getMalePotential();
     // The 100 passed here is used only when building this function.
     ageDependentMfProduction = FunctionFactory.createAgeDependentMfProductionFunction(wormdefs.getAgeDependentMfProduction(), 100);

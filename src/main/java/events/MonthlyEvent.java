@@ -2,12 +2,14 @@ package events;
 
 import disease.HostCollection;
 
+import util.TimeUtils;
+
 /**
  * Objects of this class generate monthly calls to HostCollection.handle.
  */
 public class MonthlyEvent extends Event {
 
-  private static final double  interval = 1.0 / 12;
+  private static final double  interval = TimeUtils.MONTH;
 
   private HostCollection hostcollection;
 
