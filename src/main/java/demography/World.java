@@ -530,9 +530,9 @@ public class World {
        
       if (periodicSurveys != null) {
        // delays are given in hours
-       double start = (double)periodicSurveys.getStart().getYear() + (double)periodicSurveys.getStart().getMonth()/12.0 + (double)periodicSurveys.getStart().getDelay()*TimeUtils.HOUR;
-       double interval = (double)periodicSurveys.getInterval().getYears() + (double)periodicSurveys.getInterval().getMonths()/12.0;
-       double stop =  (double)periodicSurveys.getStop().getYear() + (double)periodicSurveys.getStop().getMonth()/12.0 + (double)periodicSurveys.getStop().getDelay()*TimeUtils.HOUR;
+       double start = periodicSurveys.getStart().getYear() + periodicSurveys.getStart().getMonth()/12.0 + periodicSurveys.getStart().getDelay()*TimeUtils.HOUR;
+       double interval = periodicSurveys.getInterval().getYears() + periodicSurveys.getInterval().getMonths()/12.0;
+       double stop =  periodicSurveys.getStop().getYear() + periodicSurveys.getStop().getMonth()/12.0 + periodicSurveys.getStop().getDelay()*TimeUtils.HOUR;
        double t;
 
       for (t=start; t<stop;  t+=interval){
@@ -543,7 +543,7 @@ public class World {
       // Combine above with extra surveys. 
       if (surveillance.getExtraSurveys() != null) {
       for (Ym ym : surveillance.getExtraSurveys().getSurvey()) {
-          double y = (double)ym.getYear() + (double)ym.getMonth()/12.0 + (double)ym.getDelay()*TimeUtils.HOUR ;
+          double y = ym.getYear() + ym.getMonth()/12.0 + ym.getDelay()*TimeUtils.HOUR ;
           new SurveillanceEvent(poptable,ageindex, popreg,y);
       }
       }

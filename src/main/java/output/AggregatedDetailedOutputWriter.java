@@ -274,7 +274,7 @@ public class AggregatedDetailedOutputWriter {
                                     // Columns are ordered sex, then flag, then stat. The header
                                     // assumes 2 sexes, 4 flags and 2 stats, written as - and + per
                                     // flag.
-                                    outp.printf("\t%d", (int) x[sex][acl][cat][stat]);
+                                    outp.printf("\t%d", x[sex][acl][cat][stat]);
                                 }
                             }
                         }
@@ -417,7 +417,7 @@ public class AggregatedDetailedOutputWriter {
                         outp.printf("%.3f" + "\t" + "%d", moments[i], agelimits[acl]);
                         for (int sex = 0; sex < nrsex; sex++) {
                             for (int cat = 0; cat < nrcat; cat++) {
-                                outp.printf("\t%d", (int) x[sex][acl][cat]);
+                                outp.printf("\t%d", x[sex][acl][cat]);
                             }
                         }
                         outp.printf("%n");

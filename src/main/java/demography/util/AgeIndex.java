@@ -2,8 +2,6 @@ package demography.util;
 
 import java.util.Arrays;
 
-import xml.AgeClass;
-
 /**
  * Translation table linking age and an index:
  * 
@@ -46,7 +44,7 @@ public class AgeIndex implements IAgeIndex {
 	private static int[] parseXMLAgeTable(xml.AgeTable xtable) {
 		int[] ages = new int[xtable.getAgeClass().size()];
 		for ( int i = 0; i < ages.length; i++ )
-			ages[i] = ((AgeClass) xtable.getAgeClass().get(i)).getAgeLimit();
+			ages[i] = xtable.getAgeClass().get(i).getAgeLimit();
 		return ages;
 	}
 

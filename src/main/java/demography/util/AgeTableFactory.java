@@ -2,11 +2,8 @@ package demography.util;
 
 import demography.Sex;
 
-import xml.AgeAndSexSpecificCompliance;
 import xml.Compliance;
-import xml.Fertility;
 import xml.FertilityTable;
-import xml.Mbr;
 import xml.MonthlyBitingRates;
 
 /**
@@ -25,16 +22,16 @@ public class AgeTableFactory {
 		int n = compliance.getAgeAndSexSpecificCompliance().size();
 		int[] agelimits = new int[n];
 		for ( int i = 0; i < n; i++ )
-			agelimits[i] = ((AgeAndSexSpecificCompliance) compliance.getAgeAndSexSpecificCompliance().get(i)).getAgeLimit();
+			agelimits[i] = compliance.getAgeAndSexSpecificCompliance().get(i).getAgeLimit();
 
 		double[] values = new double[n];
 		// With zerovalues, every entry stays at Java's default 0.0, which lies inside [0, 1].
 		if ( !zerovalues )
 			for ( int i = 0; i < n; i++ )
 				if ( sex == Sex.M )
-					values[i] = ((AgeAndSexSpecificCompliance) compliance.getAgeAndSexSpecificCompliance().get(i)).getMaleCompliance();
+					values[i] = compliance.getAgeAndSexSpecificCompliance().get(i).getMaleCompliance();
 				else 
-					values[i] = ((AgeAndSexSpecificCompliance) compliance.getAgeAndSexSpecificCompliance().get(i)).getFemaleCompliance();
+					values[i] = compliance.getAgeAndSexSpecificCompliance().get(i).getFemaleCompliance();
 
 		// Each compliance must lie in [0, 1].
 		return new AgeTable(agelimits, values, 0, 1);
@@ -52,8 +49,8 @@ public class AgeTableFactory {
 		int[] m = new int[n];
 		double[] mbr = new double[n];
 		for ( int i = 0; i < n; i++ ) {
-			m[i] = ((Mbr) mbrtable.getMbr().get(i)).getMonth();
-			mbr[i] = ((Mbr) mbrtable.getMbr().get(i)).getRate();
+			m[i] = mbrtable.getMbr().get(i).getMonth();
+			mbr[i] = mbrtable.getMbr().get(i).getRate();
 		}
 		// Rates must lie in [0, max].
 		return new AgeTable(m, mbr, 0, max);
@@ -70,8 +67,8 @@ public class AgeTableFactory {
 		int[] ages = new int[n];
 		double[] values = new double[n];
 		for ( int i = 0; i < n; i++ ) {
-			ages[i] = ((Fertility) xftable.getFertility().get(i)).getAgeLimit();
-			values[i] = ((Fertility) xftable.getFertility().get(i)).getBirthRate();
+			ages[i] = xftable.getFertility().get(i).getAgeLimit();
+			values[i] = xftable.getFertility().get(i).getBirthRate();
 		}
 
 		// Birth rates must lie in [0, max], with ages strictly increasing.

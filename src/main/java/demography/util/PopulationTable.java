@@ -6,8 +6,6 @@ import demography.Sex;
 import java.util.HashMap;
 import java.util.Map;
 
-import xml.AgeGroup;
-
 /**
  * Class representing the age and sex distribution of a population. Internally,
  * the data is stored in two AgeTable objects.
@@ -32,9 +30,9 @@ public class PopulationTable {
 		double[] fvalues = new double[n];
 
 		for ( int i = 0; i < n; i++ ) {
-			ages[i] = ((AgeGroup) xtable.getAgeGroup().get(i)).getAgeLimit();
-			mvalues[i] = ((AgeGroup) xtable.getAgeGroup().get(i)).getNMales();
-			fvalues[i] = ((AgeGroup) xtable.getAgeGroup().get(i)).getNFemales();
+			ages[i] = xtable.getAgeGroup().get(i).getAgeLimit();
+			mvalues[i] = xtable.getAgeGroup().get(i).getNMales();
+			fvalues[i] = xtable.getAgeGroup().get(i).getNFemales();
 		}
 
 		// Both tables receive equal limits, each with its own copy. Counts must lie in [0, 1e10].

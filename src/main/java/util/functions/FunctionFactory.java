@@ -12,7 +12,6 @@ import org.apache.commons.math3.analysis.interpolation.UnivariateInterpolator;
 import xml.AgeDependencyTable;
 import xml.AgeDependentMfProduction;
 import xml.FunctionalRelationship;
-import xml.MfProduction;
 
 public class FunctionFactory {
     
@@ -77,15 +76,13 @@ public class FunctionFactory {
      * @return linear interpolation function.
      */
     public static UnivariateFunction createAgeDependentMfProductionFunction(final AgeDependentMfProduction xtable, double max) {
-        // The list is cast element by element to MfProduction, so other element types throw
-        // ClassCastException.
         final int n = xtable.getMfProduction().size();
         final double ages[] = new double[n];
         final double values[] = new double[n];
         
         for (int i=0 ; i < n; i++) {
-            ages[i] = ((MfProduction) xtable.getMfProduction().get(i)).getAgeLimit();
-            values[i] = ((MfProduction) xtable.getMfProduction().get(i)).getProduction();
+            ages[i] = xtable.getMfProduction().get(i).getAgeLimit();
+            values[i] = xtable.getMfProduction().get(i).getProduction();
             // Only the upper bound is checked; negative values pass.
             if (values[i] > max) {
                 throw new IllegalArgumentException("value for agedependent mf production > max");
@@ -106,7 +103,7 @@ public class FunctionFactory {
         final double ages[] = new double[n];
         
         for (int i=0 ; i < n; i++) {
-            ages[i] = ((MfProduction) xtable.getMfProduction().get(i)).getAgeLimit();
+            ages[i] = xtable.getMfProduction().get(i).getAgeLimit();
         }
         final IAgeIndexDouble ageindex = new AgeIndexDouble(ages, true);
         return ageindex;
