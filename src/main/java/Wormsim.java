@@ -13,7 +13,6 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
@@ -526,7 +525,7 @@ public class Wormsim
 
         if (world.detailedOutput())
         {
-            String m = new String("detailed output: calculating average and sd of " + fname + "." + String.format("%03d", first) + " thru " + fname + "." + String.format("%03d", last));
+            String m = "detailed output: calculating average and sd of " + fname + "." + String.format("%03d", first) + " thru " + fname + "." + String.format("%03d", last);
             world.errorLog().info(m);
 
             readAggregateWriteDetailedOutput(first, last, fname);
@@ -659,11 +658,9 @@ public class Wormsim
     private static void showMessage()
     {
 
-        String versionText = new StringBuilder().append("Wormsim version ").append("2.58Ap54").toString();
+        String versionText = "Wormsim version " + World.version;
         World.instance.errorLog().info(versionText);
         System.out.println(madeby);
-
-        Date runDate = new Date();
     }
 
     /**

@@ -347,8 +347,7 @@ public class World {
                              double rbr,
                              double xfoimult) {
 
-      String s0 = "running " + model.name() + " version " + version + " with " + inputfilename + ".xml; id=" + runnr + "; seed=" + this.getSeed() + "; pop=" + popmultiplier + "; rbr=" + rbr + "; expp1=" + p1 + "; xfoimult=" + xfoimult;
-      log.info(s0);
+      log.info("running " + model.name() + " version " + version + " with " + inputfilename + ".xml; id=" + runnr + "; seed=" + this.getSeed() + "; pop=" + popmultiplier + "; rbr=" + rbr + "; expp1=" + p1 + "; xfoimult=" + xfoimult);
  
       this.eventmanager.start();
       

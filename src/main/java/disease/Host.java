@@ -275,8 +275,7 @@ public class Host
     }
 
     public double avgCountOfNSamples(int nsamples) {
-        double avg = def.getSampleDist().avgCount(getDensity(), nsamples);
-        return avg;
+        return def.getSampleDist().avgCount(getDensity(), nsamples);
     }
 
     public boolean recentTestPositive(double period) {

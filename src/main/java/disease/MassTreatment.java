@@ -299,9 +299,7 @@ public class MassTreatment {
 	
 	private void openFileAndPrintHeader() {
 
-		StringBuilder builder = new StringBuilder();
-		
-		String fname = builder.append(World.getInputFileName()).append(".mda-coverage").toString();
+		String fname = World.getInputFileName() + ".mda-coverage";
 		File test = new File(fname);
 		
 		// The file is appended, and a header is written only if the file did not yet exist.

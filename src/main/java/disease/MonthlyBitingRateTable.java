@@ -109,8 +109,7 @@ public class MonthlyBitingRateTable implements IHandleControlEvent {
 		
 		// Month is 1-based for a varying table, and month 0 would index -1. Example: multiplier
 		// 0.7, relative rate 1.5 and table value 100 give 105.
-		double result = this.vectorcontrolmultiplier * this.relativebitingrate * (this.fixedMBR ? this.MBR : this.MBRTable.getValueAtIndex(month - 1));
-		return result;
+		return this.vectorcontrolmultiplier * this.relativebitingrate * (this.fixedMBR ? this.MBR : this.MBRTable.getValueAtIndex(month - 1));
 	}
 	
 	/*

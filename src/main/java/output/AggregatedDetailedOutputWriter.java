@@ -308,8 +308,7 @@ public class AggregatedDetailedOutputWriter {
                             // 4 have sum 6 and sum of squares 20, so mean = 3, 20/2 - 9 = 1, and
                             // SD = 1.
                             s2[item][sex][acl] -= (mean * mean);
-                            double var = s2[item][sex][acl];
-                            s2[item][sex][acl] = Math.sqrt(var);
+                            s2[item][sex][acl] = Math.sqrt(s2[item][sex][acl]);
                          }
                     }
                 }
@@ -326,8 +325,7 @@ public class AggregatedDetailedOutputWriter {
                             double mean = s[sex][acl][cat];
                             s2[sex][acl][cat] /= n;
                             s2[sex][acl][cat] -= (mean * mean);
-                            double var = s2[sex][acl][cat];
-                            s2[sex][acl][cat] = Math.sqrt(var);
+                            s2[sex][acl][cat] = Math.sqrt(s2[sex][acl][cat]);
                          }
                     }
                 }

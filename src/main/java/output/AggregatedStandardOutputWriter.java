@@ -129,8 +129,7 @@ public class AggregatedStandardOutputWriter {
                     // For near-equal values rounding can make this slightly negative, and
                     // Math.sqrt then gives NaN.
                     sqrow[colnr] -= mean * mean;
-                    double var = sqrow[colnr];
-                    sqrow[colnr] = Math.sqrt(var);
+                    sqrow[colnr] = Math.sqrt(sqrow[colnr]);
                 }
             }
         }

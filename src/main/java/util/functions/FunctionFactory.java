@@ -64,9 +64,7 @@ public class FunctionFactory {
         UnivariateInterpolator interpol = new LinearInterpolator();
         // The returned spline throws when evaluated outside the first and last age; it does not
         // extrapolate.
-        UnivariateFunction f = interpol.interpolate(xarray, yarray);
-        
-        return f;
+        return interpol.interpolate(xarray, yarray);
     }
     
     /**
@@ -91,8 +89,7 @@ public class FunctionFactory {
         UnivariateInterpolator interpol = new LinearInterpolator();
         // Ages need at least two points in strictly increasing order; outside the range evaluation
         // throws.
-        UnivariateFunction f = interpol.interpolate(ages, values);
-        return f;
+        return interpol.interpolate(ages, values);
     }
 
     /**
@@ -105,7 +102,6 @@ public class FunctionFactory {
         for (int i=0 ; i < n; i++) {
             ages[i] = xtable.getMfProduction().get(i).getAgeLimit();
         }
-        final IAgeIndexDouble ageindex = new AgeIndexDouble(ages, true);
-        return ageindex;
+        return new AgeIndexDouble(ages, true);
     }
 }
