@@ -66,7 +66,7 @@ public class HostDefinition {
 	private DiscreteDistribution sampledist;
 
 	/**
-	 * distribution of the production period
+	 * distribution of the relative treatment effect of a host
 	 */
 	private AbstractContinousDistribution vidist;
 	
@@ -195,7 +195,7 @@ public class HostDefinition {
 		 */
 		this.sampledist = DiscreteDistributionFactory.createDiscreteDistribution(xmlWorm.getSkinSnipVariability());
 
-		// create distribution of the production period of a single worm
+		// create distribution of the relative treatment effect of a host
 		this.vidist = ContinuousDistributionFactory.createContinuousDistribution(vidist);
 		
 		this.labda = xmlWorm.getAgeDependentMfProduction().getLabda();

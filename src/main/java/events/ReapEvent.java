@@ -12,11 +12,11 @@ public class ReapEvent extends Event {
   /**
    * Class Constructor
    * 
-   * @param h
+   * @param popreg
    *          the population register 
    */
-  public ReapEvent(PopulationRegister h) {
-    target =  h;
+  public ReapEvent(PopulationRegister popreg) {
+    target =  popreg;
   }
 
   @Override

@@ -11,10 +11,10 @@ public class SurveillanceEvent extends Event {
   private final PopulationRegister target;
   private final double start;
 
-  public SurveillanceEvent(PopulationTable popp, IAgeIndex surveyAgeIndex,
-          PopulationRegister h, double start) {
-    this.target = h;
-    this.poptable = popp;
+  public SurveillanceEvent(PopulationTable poptable, IAgeIndex surveyAgeIndex,
+          PopulationRegister popreg, double start) {
+    this.target = popreg;
+    this.poptable = poptable;
     this.surveyAgeIndex = surveyAgeIndex;
     this.start = start;
     // Scheduled at construction for the absolute survey start time, so the event manager must

@@ -245,8 +245,7 @@ public class AggregatedDetailedOutputWriter {
     public void writeFlagSurveysForOneRunAsText(List<int [][][][]> surveys,String ext) throws IOException{
         final String ifname = World.getInputFileName();
         File outf = new File(ifname + "Z." + ext);
-        // Passing false truncates the file. Each run's text replaces the previous run's, so only
-        // the last run survives until writeOutput.
+        // Passing false truncates the file, so an earlier text of this run is replaced.
         try (FileOutputStream outs = new FileOutputStream(outf, false)) {
             try (PrintWriter outp = new PrintWriter(outs)) {
                 // print an unconditional header

@@ -67,8 +67,8 @@ public class AggregatedStandardOutputWriter {
      * Adds the run to the running totals first, then writes it as text to the input file name plus
      * "." plus nnn.
      */
-    public void add(StandardOutput output1, String nnn) throws IOException {
-        addRun(output1.getLines());
+    public void add(StandardOutput output, String nnn) throws IOException {
+        addRun(output.getLines());
         String ifname = World.getInputFileName();
         File outf = new File(ifname + "." + nnn);
         try (FileOutputStream outs = new FileOutputStream(outf); PrintWriter outp = new PrintWriter(outs);) {
@@ -80,7 +80,7 @@ public class AggregatedStandardOutputWriter {
             String formats[] = new String[] { "%.2f", "\t%.0f", "\t%.0f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f",
                     "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f",
                     "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.1f", "\t%.2f", "\t%.2f\n" };
-            List<double[]> onerun = output1.getLines();
+            List<double[]> onerun = output.getLines();
             for (double[] row : onerun) {
                 for (int i = 0; i < row.length; i++) {
                     outp.printf(formats[i], row[i]);
