@@ -189,9 +189,7 @@ public class World {
 
          }
 
-         // One month, in years.
-         double dt =  TimeUtils.MONTH;
-         hostdef = new HostDefinition(inputfile.getExposureAndContribution(),inputfile.getWorm(),dt,dt,inputfile.getMassTreatments().getTreatmentEffectVariability());
+         hostdef = new HostDefinition(inputfile.getExposureAndContribution(),inputfile.getWorm(),TimeUtils.MONTH,TimeUtils.MONTH,inputfile.getMassTreatments().getTreatmentEffectVariability());
             
   
          // These defaults apply when the input has no environment element.
